@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+/**
+ * Enlarges the dialog's message text when it appears.
+ */
+public final class DialogTextSizeOnShowListener implements DialogInterface.OnShowListener {
+  public final AlertDialog dialog;
+
+  public DialogTextSizeOnShowListener(AlertDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onShow(DialogInterface dialogInterface) {
+    // The message view exists only once the dialog is shown. Unit 2 is scaled pixels, so 18
+    // follows the user's font scale.
+    TextView textView = (TextView)this.dialog.findViewById(android.R.id.message);
+    if (textView != null) {
+      textView.setTextSize(2, 18.0f);
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import app.ui.listeners.databinding.VersesBinding;
+import app.ui.listeners.util.AppState;
+import app.ui.listeners.util.VersesAdapter;
+
+import b.a.y4;
+
+import com.elian.merubible.R;
+import com.elian.merubible.VersesFragment;
+
+import d.o.a;
+
+/**
+ * Steps the verses screen back one verse and reloads the list for it.
+ */
+public final class PreviousVerseClickListener implements View.OnClickListener {
+  public final VersesFragment fragment;
+  public final VersesBinding binding;
+  public final VersesAdapter adapter;
+
+  public PreviousVerseClickListener(VersesFragment fragment, VersesBinding binding,
+      VersesAdapter adapter) {
+    this.fragment = fragment;
+    this.binding = binding;
+    this.adapter = adapter;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    final VersesFragment fragment = this.fragment;
+        final VersesBinding binding = this.binding;
+        final VersesAdapter versesAdapter = this.adapter;
+        FragmentActivity requireActivity = fragment.requireActivity();
+        AppState.hideKeyboard(requireActivity);
+        int currentVerse = fragment.getCurrentVerse();
+        fragment.setCurrentVerse(currentVerse - 1);
+        int previousVerse = currentVerse - 1;
+        // Verse 1 has nothing before it. In that case the selection is reset, a caught-up toast is
+        // shown and the title is pinned to 1, with no reload.
+        if (previousVerse < 1) {
+          FragmentActivity requireActivity2 = fragment.requireActivity();
+          AppState.resetSelection(requireActivity2);
+          Toast.makeText(fragment.getContext(), R.string.caught_up, 0).show();
+          TextView titleText = binding.titleText;
+          String realName = fragment.realName;
+          titleText.setText(realName + ": 1");
+        } else {
+          TextView titleText2 = binding.titleText;
+          StringBuilder sb = new StringBuilder();
+          String realName2 = fragment.realName;
+          // For example, from verse 5 the title becomes "<realName> : 4" and verse 4 is loaded.
+          titleText2.setText(sb.append(realName2).append(" : ").append(previousVerse).toString());
+          // The adapter is attached before the load starts so the task fills the list being shown.
+          binding.versesList.setAdapter(versesAdapter);
+          Lifecycle lifecycle = fragment.getLifecycle();
+          // Load the verses in a coroutine bound to the fragment's lifecycle
+          y4.C(a.s(lifecycle), null, null,
+              new LoadVersesTask(fragment, previousVerse, versesAdapter, null), 3, null);
+          Context requireContext = fragment.requireContext();
+          // Widgets are refreshed only after a real step back, never at verse 1.
+          AppState.refreshWidgets(requireContext);
+        }
+  }
+}

@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.ui.listeners.data.VerseStore;
+import app.ui.listeners.util.AppState;
+
+import com.elian.merubible.R;
+import com.elian.merubible.SearchFragment;
+
+import java.time.LocalDate;
+
+/**
+ * Dialog button handler that stores a verse picked from the search results.
+ */
+public final class SaveSearchVerseDialogListener implements DialogInterface.OnClickListener {
+  public final SearchFragment fragment;
+  public final SelectedVerse item;
+
+  public SaveSearchVerseDialogListener(SearchFragment fragment, SelectedVerse item) {
+    this.fragment = fragment;
+    this.item = item;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    SearchFragment fragment = this.fragment;
+    SelectedVerse item1 = this.item;
+    VerseStore value = (VerseStore)fragment.verseStore.getValue();
+    // Search items carry a book value rather than a name, so it is converted before storing.
+    String bookName = AppState.toBookName(item1.book);
+    int chapter = item1.chapter;
+    int verse = item1.verse;
+    String text = item1.text;
+    // Stored as today's date in ISO yyyy-MM-dd form. Unlike SaveVerseClickListener, the current
+    // selection is left untouched.
+    String date = LocalDate.now().toString();
+    value.insert(bookName, chapter, verse, text, date);
+    Toast.makeText(fragment.getContext(), R.string.added_successfully, 0).show();
+  }
+}

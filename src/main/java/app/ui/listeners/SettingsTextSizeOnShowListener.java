@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+/**
+ * Enlarges the settings dialog's message text when it appears.
+ */
+public final class SettingsTextSizeOnShowListener implements DialogInterface.OnShowListener {
+  public final AlertDialog dialog;
+
+  public SettingsTextSizeOnShowListener(AlertDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onShow(DialogInterface dialogInterface) {
+    AlertDialog alertDialog = this.dialog;
+    // The message view exists only once the dialog is shown. Unit 2 is scaled pixels, so 18
+    // follows the user's font scale.
+    TextView textView = (TextView)alertDialog.findViewById(android.R.id.message);
+    if (textView != null) {
+      textView.setTextSize(2, 18.0f);
+    }
+  }
+}
