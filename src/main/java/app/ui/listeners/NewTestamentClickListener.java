@@ -12,7 +12,7 @@ import app.ui.listeners.util.AppState;
 import com.elian.merubible.R;
 import com.elian.merubible.WelcomeFragment;
 
-import d.o.a;
+import androidx.navigation.Navigation;
 
 /**
  * Welcome-screen button that opens the book list for the New Testament.
@@ -36,7 +36,7 @@ public final class NewTestamentClickListener implements View.OnClickListener {
         // styling. The localized text itself is passed as the "testament" argument.
         String testament = (String) fragment.getText(R.string.new_testament);
         // Finds the NavController that hosts the given view
-        NavController controller = a.m(view);
+        NavController controller = Navigation.findNavController(view);
         Bundle bundle = new Bundle();
         bundle.putString("testament", testament);
         controller.navigate(R.id.action_welcomeFragment_to_booksFragment, bundle);

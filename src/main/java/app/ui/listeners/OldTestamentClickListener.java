@@ -12,7 +12,7 @@ import app.ui.listeners.util.AppState;
 import com.elian.merubible.R;
 import com.elian.merubible.WelcomeFragment;
 
-import d.o.a;
+import androidx.navigation.Navigation;
 
 public final class OldTestamentClickListener implements View.OnClickListener {
   public final WelcomeFragment fragment;
@@ -34,7 +34,7 @@ public final class OldTestamentClickListener implements View.OnClickListener {
         // styling. The localized text itself is passed as the "testament" argument.
         String testament = (String) fragment.getText(R.string.old_testament);
         // Finds the NavController that hosts the given view
-        NavController controller = a.m(view);
+        NavController controller = Navigation.findNavController(view);
         Bundle bundle = new Bundle();
         bundle.putString("testament", testament);
         controller.navigate(R.id.action_welcomeFragment_to_booksFragment, bundle);

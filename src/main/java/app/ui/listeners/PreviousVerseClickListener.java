@@ -7,17 +7,19 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleKt;
 
 import app.ui.listeners.databinding.VersesBinding;
 import app.ui.listeners.util.AppState;
 import app.ui.listeners.util.VersesAdapter;
 
-import b.a.y4;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.elian.merubible.R;
 import com.elian.merubible.VersesFragment;
-
-import d.o.a;
 
 /**
  * Steps the verses screen back one verse and reloads the list for it.
@@ -63,8 +65,8 @@ public final class PreviousVerseClickListener implements View.OnClickListener {
           binding.versesList.setAdapter(versesAdapter);
           Lifecycle lifecycle = fragment.getLifecycle();
           // Load the verses in a coroutine bound to the fragment's lifecycle
-          y4.C(a.s(lifecycle), null, null,
-              new LoadVersesTask(fragment, previousVerse, versesAdapter, null), 3, null);
+          BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE,
+              CoroutineStart.DEFAULT, new LoadVersesTask(fragment, previousVerse, versesAdapter, null));
           Context requireContext = fragment.requireContext();
           // Widgets are refreshed only after a real step back, never at verse 1.
           AppState.refreshWidgets(requireContext);
