@@ -206,9 +206,12 @@ public final class MeruBibleTest {
     assertNotNull(AppState.typeface);
     AppState.typefaceNo = 0;
     AppState.typeface = null;
-    Robolectric.buildActivity(MainActivity.class).setup();
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     assertEquals(12, AppState.typefaceNo);
     assertNotNull(AppState.typeface);
+    ListView list = openChapter(R.id.oldTestamentButton, "Genesis", 1).binding.versesList;
+    TextView row = (TextView) list.getAdapter().getView(0, null, list);
+    assertEquals(AppState.typeface, row.getTypeface());
   }
 
   @Test
