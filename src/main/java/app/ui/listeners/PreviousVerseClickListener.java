@@ -44,10 +44,10 @@ public final class PreviousVerseClickListener implements View.OnClickListener {
         FragmentActivity requireActivity = fragment.requireActivity();
         AppState.hideKeyboard(requireActivity);
         int currentVerse = fragment.getCurrentVerse();
-        fragment.setCurrentVerse(currentVerse - 1);
+        fragment.setCurrentVerse(Math.max(currentVerse - 1, 1));
         int previousVerse = currentVerse - 1;
         // Verse 1 has nothing before it. In that case the selection is reset, a caught-up toast is
-        // shown and the title is pinned to 1, with no reload.
+        // shown and the title and the current verse stay at 1, with no reload.
         if (previousVerse < 1) {
           FragmentActivity requireActivity2 = fragment.requireActivity();
           AppState.resetSelection(requireActivity2);

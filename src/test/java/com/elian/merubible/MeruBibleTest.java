@@ -104,6 +104,8 @@ public final class MeruBibleTest {
     assertEquals("Genesis: 1", verses.binding.titleText.getText().toString());
     assertEquals(1, verse(verses, 0).chapter);
     assertTrue(shadowOf(activity.getApplication()).getBroadcastIntents().isEmpty());
+    click(R.id.previousButton);
+    assertEquals(1, verses.getCurrentVerse());
   }
 
   @Test
