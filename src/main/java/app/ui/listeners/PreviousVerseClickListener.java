@@ -51,7 +51,7 @@ public final class PreviousVerseClickListener implements View.OnClickListener {
         if (previousVerse < 1) {
           FragmentActivity requireActivity2 = fragment.requireActivity();
           AppState.resetSelection(requireActivity2);
-          Toast.makeText(fragment.getContext(), R.string.caught_up, 0).show();
+          Toast.makeText(fragment.getContext(), R.string.caught_up, Toast.LENGTH_SHORT).show();
           TextView titleText = binding.titleText;
           String realName = fragment.realName;
           titleText.setText(realName + ": 1");

@@ -37,6 +37,6 @@ public final class SaveSearchVerseDialogListener implements DialogInterface.OnCl
     // selection is left untouched.
     String date = LocalDate.now().toString();
     value.insert(bookName, chapter, verse, text, date);
-    Toast.makeText(fragment.getContext(), R.string.added_successfully, 0).show();
+    Toast.makeText(fragment.getContext(), R.string.added_successfully, Toast.LENGTH_SHORT).show();
   }
 }

@@ -38,7 +38,7 @@ public final class SaveVerseClickListener implements View.OnClickListener {
         // Stored as today's date in ISO yyyy-MM-dd form.
         String date = LocalDate.now().toString();
         value.insert(realName, chapter, verse, savedVerse, date);
-        Toast.makeText(fragment.getContext(), R.string.added_successfully, 0).show();
+        Toast.makeText(fragment.getContext(), R.string.added_successfully, Toast.LENGTH_SHORT).show();
         // Selected text, selected verses and the verse cache are all cleared after saving, so the
         // next save or share starts empty.
         AppState.selectedText.clear();

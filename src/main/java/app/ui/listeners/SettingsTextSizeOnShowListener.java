@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
@@ -17,11 +18,11 @@ public final class SettingsTextSizeOnShowListener implements DialogInterface.OnS
   @Override
   public final void onShow(DialogInterface dialogInterface) {
     AlertDialog alertDialog = this.dialog;
-    // The message view exists only once the dialog is shown. Unit 2 is scaled pixels, so 18
-    // follows the user's font scale.
+    // The message view exists only once the dialog is shown. Scaled pixels follow the user's
+    // font scale.
     TextView textView = (TextView)alertDialog.findViewById(android.R.id.message);
     if (textView != null) {
-      textView.setTextSize(2, 18.0f);
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
     }
   }
 }

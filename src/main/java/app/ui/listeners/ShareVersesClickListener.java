@@ -27,12 +27,12 @@ public final class ShareVersesClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     final VersesFragment fragment = this.fragment;
-    Intent intent = new Intent("android.intent.action.SEND").setType("text/plain")
-        .putExtra("android.intent.extra.SUBJECT", fragment.getString(R.string.whatsapp));
+    Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+        .putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.whatsapp));
     List<String> selectedVerses = AppState.selectedVerses;
     // toString() runs here, so clearing the list below does not empty the shared text. For an
     // ArrayList the text reads like "[v1, v2]".
-    Intent shareIntent = intent.putExtra("android.intent.extra.TEXT", selectedVerses.toString());
+    Intent shareIntent = intent.putExtra(Intent.EXTRA_TEXT, selectedVerses.toString());
     Activity activity = fragment.getActivity();
     ResolveInfo resolveInfo = null;
     if (activity != null) {
@@ -50,7 +50,7 @@ public final class ShareVersesClickListener implements View.OnClickListener {
     selectedVerses.clear();
     VersesBinding binding = fragment.binding;
     View bottomLayout = binding.bottomLayout;
-    // 8 is View.GONE, so the bar also gives up its layout space.
-    bottomLayout.setVisibility(8);
+    // GONE, unlike INVISIBLE, also gives up the bar's layout space.
+    bottomLayout.setVisibility(View.GONE);
   }
 }

@@ -26,7 +26,7 @@ public final class SpeakVersesClickListener implements View.OnClickListener {
       return;
     }
     TextToSpeech tts = fragment.tts;
-    // Queue mode 0 flushes any speech still playing.
-    tts.speak(text, 0, null, null);
+    // QUEUE_FLUSH drops any speech still playing.
+    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
   }
 }
