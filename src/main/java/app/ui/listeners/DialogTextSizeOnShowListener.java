@@ -19,7 +19,7 @@ public final class DialogTextSizeOnShowListener implements DialogInterface.OnSho
   public final void onShow(DialogInterface dialogInterface) {
     // The message view exists only once the dialog is shown. Scaled pixels follow the user's
     // font scale.
-    TextView textView = (TextView)this.dialog.findViewById(android.R.id.message);
+    TextView textView = this.dialog.findViewById(android.R.id.message);
     if (textView != null) {
       textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
     }

@@ -27,7 +27,7 @@ public final class SaveSearchVerseDialogListener implements DialogInterface.OnCl
   public final void onClick(DialogInterface dialogInterface, int i) {
     SearchFragment fragment = this.fragment;
     SelectedVerse item1 = this.item;
-    VerseStore value = (VerseStore)fragment.verseStore.getValue();
+    VerseStore value = fragment.verseStore.getValue();
     // Search items carry a book value rather than a name, so it is converted before storing.
     String bookName = AppState.toBookName(item1.book);
     int chapter = item1.chapter;

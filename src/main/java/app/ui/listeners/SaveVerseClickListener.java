@@ -33,7 +33,7 @@ public final class SaveVerseClickListener implements View.OnClickListener {
         int chapter = this.chapter;
         int verse = this.verse;
         String savedVerse = this.savedVerse;
-        VerseStore value = (VerseStore)fragment.verseStore.getValue();
+        VerseStore value = fragment.verseStore.getValue();
         String realName = fragment.realName;
         // Stored as today's date in ISO yyyy-MM-dd form.
         String date = LocalDate.now().toString();

@@ -20,7 +20,7 @@ public final class SettingsTextSizeOnShowListener implements DialogInterface.OnS
     AlertDialog alertDialog = this.dialog;
     // The message view exists only once the dialog is shown. Scaled pixels follow the user's
     // font scale.
-    TextView textView = (TextView)alertDialog.findViewById(android.R.id.message);
+    TextView textView = alertDialog.findViewById(android.R.id.message);
     if (textView != null) {
       textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
     }
