@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.view.View;
@@ -30,10 +29,9 @@ public final class ACaslonSemiboldListener implements View.OnClickListener {
     AppState.typefaceNo = 1;
     FragmentActivity requireActivity = fragment.requireActivity();
     AppState.hideKeyboard(requireActivity);
-    Context requireContext = fragment.requireContext();
     // The font loads before the number is persisted. If loading throws, the stored choice stays as
     // before, though AppState.typefaceNo already reads 1.
-    AppState.typeface = Typeface.createFromAsset(requireContext.getAssets(),
+    AppState.typeface = Typeface.createFromAsset(fragment.requireContext().getAssets(),
         "fonts/ACaslonPro-Semibold.otf");
     prefs.edit().putInt("typefaceno", AppState.typefaceNo).apply();
   }

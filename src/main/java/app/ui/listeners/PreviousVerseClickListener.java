@@ -1,12 +1,9 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleKt;
 
 import app.ui.listeners.databinding.VersesBinding;
@@ -40,7 +37,7 @@ public final class PreviousVerseClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     final VersesFragment fragment = this.fragment;
         final VersesBinding binding = this.binding;
-        final VersesAdapter versesAdapter = this.adapter;
+        final VersesAdapter adapter = this.adapter;
         FragmentActivity requireActivity = fragment.requireActivity();
         AppState.hideKeyboard(requireActivity);
         int currentVerse = fragment.getCurrentVerse();
@@ -49,27 +46,20 @@ public final class PreviousVerseClickListener implements View.OnClickListener {
         // Verse 1 has nothing before it. In that case the selection is reset, a caught-up toast is
         // shown and the title and the current verse stay at 1, with no reload.
         if (previousVerse < 1) {
-          FragmentActivity requireActivity2 = fragment.requireActivity();
-          AppState.resetSelection(requireActivity2);
+          AppState.resetSelection(requireActivity);
           Toast.makeText(fragment.getContext(), R.string.caught_up, Toast.LENGTH_SHORT).show();
-          TextView titleText = binding.titleText;
-          String realName = fragment.realName;
-          titleText.setText(realName + ": 1");
+          binding.titleText.setText(fragment.realName + ": 1");
         } else {
-          TextView titleText2 = binding.titleText;
-          StringBuilder sb = new StringBuilder();
-          String realName2 = fragment.realName;
           // For example, from verse 5 the title becomes "<realName> : 4" and verse 4 is loaded.
-          titleText2.setText(sb.append(realName2).append(" : ").append(previousVerse).toString());
+          binding.titleText.setText(fragment.realName + " : " + previousVerse);
           // The adapter is attached before the load starts so the task fills the list being shown.
-          binding.versesList.setAdapter(versesAdapter);
-          Lifecycle lifecycle = fragment.getLifecycle();
+          binding.versesList.setAdapter(adapter);
           // Load the verses in a coroutine bound to the fragment's lifecycle
-          BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE,
-              CoroutineStart.DEFAULT, new LoadVersesTask(fragment, previousVerse, versesAdapter, null));
-          Context requireContext = fragment.requireContext();
+          BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()),
+              EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new LoadVersesTask(fragment, previousVerse, adapter, null));
           // Widgets are refreshed only after a real step back, never at verse 1.
-          AppState.refreshWidgets(requireContext);
+          AppState.refreshWidgets(fragment.requireContext());
         }
   }
 }

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import app.ui.listeners.data.VerseStore;
 import app.ui.listeners.util.AppState;
 
 import com.elian.merubible.R;
@@ -26,17 +25,13 @@ public final class SaveSearchVerseDialogListener implements DialogInterface.OnCl
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
     SearchFragment fragment = this.fragment;
-    SelectedVerse item1 = this.item;
-    VerseStore value = fragment.verseStore.getValue();
+    SelectedVerse item = this.item;
     // Search items carry a book value rather than a name, so it is converted before storing.
-    String bookName = AppState.toBookName(item1.book);
-    int chapter = item1.chapter;
-    int verse = item1.verse;
-    String text = item1.text;
+    String bookName = AppState.toBookName(item.book);
     // Stored as today's date in ISO yyyy-MM-dd form. Unlike SaveVerseClickListener, the current
     // selection is left untouched.
     String date = LocalDate.now().toString();
-    value.insert(bookName, chapter, verse, text, date);
+    fragment.verseStore.getValue().insert(bookName, item.chapter, item.verse, item.text, date);
     Toast.makeText(fragment.getContext(), R.string.added_successfully, Toast.LENGTH_SHORT).show();
   }
 }

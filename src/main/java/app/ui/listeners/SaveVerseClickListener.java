@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ui.listeners.data.VerseStore;
 import app.ui.listeners.util.AppState;
 
 import com.elian.merubible.R;
@@ -33,11 +32,10 @@ public final class SaveVerseClickListener implements View.OnClickListener {
         int chapter = this.chapter;
         int verse = this.verse;
         String savedVerse = this.savedVerse;
-        VerseStore value = fragment.verseStore.getValue();
-        String realName = fragment.realName;
         // Stored as today's date in ISO yyyy-MM-dd form.
         String date = LocalDate.now().toString();
-        value.insert(realName, chapter, verse, savedVerse, date);
+        fragment.verseStore.getValue()
+            .insert(fragment.realName, chapter, verse, savedVerse, date);
         Toast.makeText(fragment.getContext(), R.string.added_successfully, Toast.LENGTH_SHORT).show();
         // Selected text, selected verses and the verse cache are all cleared after saving, so the
         // next save or share starts empty.

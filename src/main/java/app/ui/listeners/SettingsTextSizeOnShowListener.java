@@ -17,10 +17,9 @@ public final class SettingsTextSizeOnShowListener implements DialogInterface.OnS
 
   @Override
   public final void onShow(DialogInterface dialogInterface) {
-    AlertDialog alertDialog = this.dialog;
     // The message view exists only once the dialog is shown. Scaled pixels follow the user's
     // font scale.
-    TextView textView = alertDialog.findViewById(android.R.id.message);
+    TextView textView = this.dialog.findViewById(android.R.id.message);
     if (textView != null) {
       textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
     }

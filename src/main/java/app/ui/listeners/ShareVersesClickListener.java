@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
-import app.ui.listeners.databinding.VersesBinding;
 import app.ui.listeners.util.AppState;
 
 import com.elian.merubible.R;
@@ -48,9 +47,7 @@ public final class ShareVersesClickListener implements View.OnClickListener {
     }
     AppState.verseCache.clear();
     selectedVerses.clear();
-    VersesBinding binding = fragment.binding;
-    View bottomLayout = binding.bottomLayout;
     // GONE, unlike INVISIBLE, also gives up the bar's layout space.
-    bottomLayout.setVisibility(View.GONE);
+    fragment.binding.bottomLayout.setVisibility(View.GONE);
   }
 }

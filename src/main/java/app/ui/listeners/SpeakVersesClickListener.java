@@ -22,11 +22,10 @@ public final class SpeakVersesClickListener implements View.OnClickListener {
     final VersesFragment fragment = this.fragment;
     String text = AppState.selectedText.toString();
     // Nothing is spoken while the selection is empty.
-    if (!(text.length() > 0)) {
+    if (text.isEmpty()) {
       return;
     }
-    TextToSpeech tts = fragment.tts;
     // QUEUE_FLUSH drops any speech still playing.
-    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
+    fragment.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
   }
 }
