@@ -25,14 +25,14 @@ public final class MeruOnlyDialogListener implements DialogInterface.OnClickList
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
     final SettingsFragment fragment = this.fragment;
-        final SharedPreferences prefs = this.prefs;
-        // The static is set first so that the persisted "showOption" value is 1. apply() writes in
-        // the background, so the label updates without waiting for disk.
-        AppState.showOption = 1;
-        FragmentActivity requireActivity = fragment.requireActivity();
-        AppState.hideKeyboard(requireActivity);
-        prefs.edit().putInt("showOption", AppState.showOption).apply();
-        SettingsBinding binding = fragment.binding;
-        binding.showOptionText.setText("Show: Meru only");
+    final SharedPreferences prefs = this.prefs;
+    // The static is set first so that the persisted "showOption" value is 1. apply() writes in
+    // the background, so the label updates without waiting for disk.
+    AppState.showOption = 1;
+    FragmentActivity requireActivity = fragment.requireActivity();
+    AppState.hideKeyboard(requireActivity);
+    prefs.edit().putInt("showOption", AppState.showOption).apply();
+    SettingsBinding binding = fragment.binding;
+    binding.showOptionText.setText("Show: Meru only");
   }
 }

@@ -29,16 +29,16 @@ public final class NewTestamentClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View clickedView) {
     final Fragment fragment = this.fragment;
-        final View view = this.view;
-        FragmentActivity requireActivity = fragment.requireActivity();
-        AppState.hideKeyboard(requireActivity);
-        // getText returns a CharSequence, so this cast holds only while the resource has no
-        // styling. The localized text itself is passed as the "testament" argument.
-        String testament = (String) fragment.getText(R.string.new_testament);
-        // Finds the NavController that hosts the given view
-        NavController controller = Navigation.findNavController(view);
-        Bundle bundle = new Bundle();
-        bundle.putString("testament", testament);
-        controller.navigate(R.id.action_welcomeFragment_to_booksFragment, bundle);
+    final View view = this.view;
+    FragmentActivity requireActivity = fragment.requireActivity();
+    AppState.hideKeyboard(requireActivity);
+    // getText returns a CharSequence, so this cast holds only while the resource has no
+    // styling. The localized text itself is passed as the "testament" argument.
+    String testament = (String) fragment.getText(R.string.new_testament);
+    // Finds the NavController that hosts the given view
+    NavController controller = Navigation.findNavController(view);
+    Bundle bundle = new Bundle();
+    bundle.putString("testament", testament);
+    controller.navigate(R.id.action_welcomeFragment_to_booksFragment, bundle);
   }
 }

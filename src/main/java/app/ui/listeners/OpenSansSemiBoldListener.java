@@ -25,14 +25,14 @@ public final class OpenSansSemiBoldListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     final SettingsFragment fragment = this.fragment;
-        final SharedPreferences prefs = this.prefs;
-        AppState.typefaceNo = 9;
-        FragmentActivity requireActivity = fragment.requireActivity();
-        AppState.hideKeyboard(requireActivity);
-        // The number is saved before the asset loads. If loading the font throws, the new choice
-        // is already stored under "typefaceno".
-        prefs.edit().putInt("typefaceno", AppState.typefaceNo).apply();
-        AppState.typeface = Typeface.createFromAsset(requireActivity.getAssets(),
-            "fonts/OpenSans-SemiBold.ttf");
+    final SharedPreferences prefs = this.prefs;
+    AppState.typefaceNo = 9;
+    FragmentActivity requireActivity = fragment.requireActivity();
+    AppState.hideKeyboard(requireActivity);
+    // The number is saved before the asset loads. If loading the font throws, the new choice
+    // is already stored under "typefaceno".
+    prefs.edit().putInt("typefaceno", AppState.typefaceNo).apply();
+    AppState.typeface = Typeface.createFromAsset(requireActivity.getAssets(),
+        "fonts/OpenSans-SemiBold.ttf");
   }
 }

@@ -29,18 +29,18 @@ public final class SaveVerseClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     final VersesFragment fragment = this.fragment;
-        int chapter = this.chapter;
-        int verse = this.verse;
-        String savedVerse = this.savedVerse;
-        // Stored as today's date in ISO yyyy-MM-dd form.
-        String date = LocalDate.now().toString();
-        fragment.verseStore.getValue()
-            .insert(fragment.realName, chapter, verse, savedVerse, date);
-        Toast.makeText(fragment.getContext(), R.string.added_successfully, Toast.LENGTH_SHORT).show();
-        // Selected text, selected verses and the verse cache are all cleared after saving, so the
-        // next save or share starts empty.
-        AppState.selectedText.clear();
-        AppState.selectedVerses.clear();
-        AppState.verseCache.clear();
+    int chapter = this.chapter;
+    int verse = this.verse;
+    String savedVerse = this.savedVerse;
+    // Stored as today's date in ISO yyyy-MM-dd form.
+    String date = LocalDate.now().toString();
+    fragment.verseStore.getValue()
+        .insert(fragment.realName, chapter, verse, savedVerse, date);
+    Toast.makeText(fragment.getContext(), R.string.added_successfully, Toast.LENGTH_SHORT).show();
+    // Selected text, selected verses and the verse cache are all cleared after saving, so the
+    // next save or share starts empty.
+    AppState.selectedText.clear();
+    AppState.selectedVerses.clear();
+    AppState.verseCache.clear();
   }
 }
