@@ -14,6 +14,9 @@ import com.elian.merubible.WelcomeFragment;
 
 import androidx.navigation.Navigation;
 
+/**
+ * Welcome-screen button that opens the book list for the Old Testament.
+ */
 public final class OldTestamentClickListener implements View.OnClickListener {
   public final WelcomeFragment fragment;
   public final View view;
@@ -25,7 +28,6 @@ public final class OldTestamentClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View clickedView) {
-    // Welcome-screen button that opens the book list for the Old Testament.
     final Fragment fragment = this.fragment;
         final View view = this.view;
         FragmentActivity requireActivity = fragment.requireActivity();
