@@ -23,7 +23,7 @@ public final class EnglishOnlyDialogListener implements DialogInterface.OnClickL
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     final SettingsFragment fragment = this.fragment;
     final SharedPreferences prefs = this.prefs;
     // The static is set first so that the persisted "showOption" value is 2. apply() writes in

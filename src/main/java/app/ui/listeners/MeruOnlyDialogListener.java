@@ -23,7 +23,7 @@ public final class MeruOnlyDialogListener implements DialogInterface.OnClickList
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     final SettingsFragment fragment = this.fragment;
     final SharedPreferences prefs = this.prefs;
     // The static is set first so that the persisted "showOption" value is 1. apply() writes in

@@ -23,7 +23,7 @@ public final class SaveSearchVerseDialogListener implements DialogInterface.OnCl
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     SearchFragment fragment = this.fragment;
     SelectedVerse item = this.item;
     // Search items carry a book value rather than a name, so it is converted before storing.
